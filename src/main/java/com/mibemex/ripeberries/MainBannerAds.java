@@ -27,12 +27,12 @@ public class MainBannerAds
     	return height>=728 && width>=728;
     }
     /**
-     * Builds the banner once per process and adds it to the layout on that first call only. Later
-     * calls return the same view and leave the passed layout untouched.
+     * Builds the banner once per Activity and adds it to that Activity's layout. Later calls from
+     * the same Activity return the same view and leave the passed layout untouched.
      */
     public static MMAdView getMainMM(Activity activity, LinearLayout layout)
     {
-    	if(mainMM==null)
+    	if(mainMM==null||mainMM.getContext()!=activity)
     	{
 	    	Hashtable<String, String> metaMap=new Hashtable<String, String>();
 	    	String id;

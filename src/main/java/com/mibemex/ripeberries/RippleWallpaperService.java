@@ -5,7 +5,10 @@ import android.view.MotionEvent;
 import android.view.SurfaceHolder;
 import android.view.View;
 
+import org.andengine.engine.camera.Camera;
 import org.andengine.engine.options.EngineOptions;
+import org.andengine.engine.options.ScreenOrientation;
+import org.andengine.engine.options.resolutionpolicy.FillResolutionPolicy;
 import org.andengine.entity.scene.Scene;
 import org.andengine.extension.ui.livewallpaper.BaseLiveWallpaperService;
 import org.andengine.opengl.view.IRendererListener;
@@ -16,10 +19,18 @@ import org.andengine.ui.IGameInterface;
  */
 public class RippleWallpaperService extends BaseLiveWallpaperService  
 {
+    private PicTextureLoader picLoader;
+
     @Override
 	public EngineOptions onCreateEngineOptions() {
-		return null;
+		Camera camera=new Camera(0, 0, WallpaperConfig.CAMERA_WIDTH, WallpaperConfig.CAMERA_HEIGHT);
+		return new EngineOptions(true, ScreenOrientation.PORTRAIT_FIXED, new FillResolutionPolicy(), camera);
 	}
+
+    @Override
+    public Engine onCreateEngine() {
+        return new MyBWEngine(this);
+    }
 
     public class MyBWEngine extends BaseWallpaperGLEngine
     {
@@ -45,6 +56,15 @@ public class RippleWallpaperService extends BaseLiveWallpaperService
              super.onCreate(surfaceHolder);
              // Without this the engine receives no touch events, and swipes are ignored.
              setTouchEventsEnabled(true);
+         }
+
+         @Override
+         public void onVisibilityChanged(boolean visible)
+         {
+             super.onVisibilityChanged(visible);
+             // Settings saved on the settings screen are read when the wallpaper is shown again.
+             if(visible&&TouchController.Instance!=null)
+                 TouchController.Instance.readPrefs();
          }
 
             @Override
@@ -102,19 +122,22 @@ public class RippleWallpaperService extends BaseLiveWallpaperService
     @Override
     public void onCreateScene(IGameInterface.OnCreateSceneCallback pOnCreateSceneCallback) throws Exception 
     {
+    	pOnCreateSceneCallback.onCreateSceneFinished(new Scene());
     }
 
 	@Override
 	public void onCreateResources(IGameInterface.OnCreateResourcesCallback pOnCreateResourcesCallback) throws Exception 
 	{
-		
+		picLoader=new PicTextureLoader(this);
+		picLoader.Init();
+		pOnCreateResourcesCallback.onCreateResourcesFinished();
 	}
 
 	@Override
 	public void onPopulateScene(Scene pScene,
 			IGameInterface.OnPopulateSceneCallback pOnPopulateSceneCallback) throws Exception 
 	{
-
-		
+		new TouchController(this, pScene, picLoader);
+		pOnPopulateSceneCallback.onPopulateSceneFinished();
 	}
 }

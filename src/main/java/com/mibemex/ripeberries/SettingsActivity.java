@@ -149,9 +149,8 @@ public class SettingsActivity extends Activity {
     @Override
     public void onDestroy() 
     {
-    	// Destroys the shared interstitial but leaves the static mainAC set. A later
-    	// getInterstitial returns that same controller.
-    	InterstitialAds.getInterstitial(this).destroyAd();
+    	// Destroys the shared interstitial and clears it, so the next screen gets a new one.
+    	InterstitialAds.ClearMainAC();
     	super.onDestroy();
     }  
 

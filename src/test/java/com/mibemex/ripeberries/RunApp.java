@@ -1,0 +1,54 @@
+package com.mibemex.ripeberries;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.service.wallpaper.WallpaperService;
+import android.view.KeyEvent;
+import android.view.MotionEvent;
+
+import org.andengine.entity.scene.Scene;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLog;
+
+/**
+ * The start (mvn test -Dtest=RunApp): runs the settings screen, the wallpaper and the boot receiver
+ * under Robolectric, as Android would, and prints their log and state.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class RunApp {
+	@Test
+	public void run() {
+		ShadowLog.stream = System.out;
+		System.out.println("== Settings screen: open, Back");
+		ActivityController<SettingsActivity> settings = Robolectric.buildActivity(SettingsActivity.class).setup();
+		settings.get().onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+		settings.pause().stop().destroy();
+		System.out.println("== Wallpaper: service, engine, surface, a swipe, 5 s of ticks");
+		RippleWallpaperService service = Robolectric.setupService(RippleWallpaperService.class);
+		WallpaperService.Engine engine = service.onCreateEngine();
+		engine.onCreate(engine.getSurfaceHolder());
+		engine.onVisibilityChanged(true);
+		Scene scene = service.getEngine().getScene();
+		System.out.println("scene entities: " + scene.getChildCount());
+		fling(engine, 100, 0, 300, 0, 50);
+		for (int i = 0; i < 5; i++)
+			scene.onUpdate(1f);
+		System.out.println("== Boot broadcast");
+		RuntimeEnvironment.getApplication().sendBroadcast(new Intent(Intent.ACTION_BOOT_COMPLETED));
+		shadowOf(Looper.getMainLooper()).idle();
+	}
+
+	/** A finger from x1,y1 to x2,y2 in ms milliseconds. */
+	static void fling(WallpaperService.Engine engine, float x1, float y1, float x2, float y2, long ms) {
+		engine.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x1, y1, 0));
+		engine.onTouchEvent(MotionEvent.obtain(0, ms / 2, MotionEvent.ACTION_MOVE, (x1 + x2) / 2, (y1 + y2) / 2, 0));
+		engine.onTouchEvent(MotionEvent.obtain(0, ms, MotionEvent.ACTION_UP, x2, y2, 0));
+	}
+}
