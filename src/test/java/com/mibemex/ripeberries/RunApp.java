@@ -45,10 +45,13 @@ public class RunApp {
 		shadowOf(Looper.getMainLooper()).idle();
 	}
 
-	/** A finger from x1,y1 to x2,y2 in ms milliseconds. */
+	private static long clock;
+
+	/** A finger from x1,y1 to x2,y2 in ms (a multiple of 10) milliseconds, an event every 10 ms. */
 	static void fling(WallpaperService.Engine engine, float x1, float y1, float x2, float y2, long ms) {
-		engine.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x1, y1, 0));
-		engine.onTouchEvent(MotionEvent.obtain(0, ms / 2, MotionEvent.ACTION_MOVE, (x1 + x2) / 2, (y1 + y2) / 2, 0));
-		engine.onTouchEvent(MotionEvent.obtain(0, ms, MotionEvent.ACTION_UP, x2, y2, 0));
+		long down = clock += 10000;
+		for (long t = 0; t <= ms; t += 10)
+			engine.onTouchEvent(MotionEvent.obtain(down, down + t, t == 0 ? MotionEvent.ACTION_DOWN : t == ms ? MotionEvent.ACTION_UP
+					: MotionEvent.ACTION_MOVE, x1 + (x2 - x1) * t / ms, y1 + (y2 - y1) * t / ms, 0));
 	}
 }
