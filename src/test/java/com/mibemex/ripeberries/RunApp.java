@@ -5,7 +5,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 import android.service.wallpaper.WallpaperService;
-import android.view.KeyEvent;
 import android.view.MotionEvent;
 
 import org.andengine.entity.scene.Scene;
@@ -14,7 +13,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLog;
 
 /**
@@ -27,19 +25,18 @@ public class RunApp {
 	public void run() {
 		ShadowLog.stream = System.out;
 		System.out.println("== Settings screen: open, Back");
-		ActivityController<SettingsActivity> settings = Robolectric.buildActivity(SettingsActivity.class).setup();
-		settings.get().onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
-		settings.pause().stop().destroy();
+		SettingsActivityTest.back(Robolectric.buildActivity(SettingsActivity.class).setup());
 		System.out.println("== Wallpaper: service, engine, surface, a swipe, 5 s of ticks");
 		RippleWallpaperService service = Robolectric.setupService(RippleWallpaperService.class);
 		WallpaperService.Engine engine = service.onCreateEngine();
 		engine.onCreate(engine.getSurfaceHolder());
 		engine.onVisibilityChanged(true);
 		Scene scene = service.getEngine().getScene();
-		System.out.println("scene entities: " + scene.getChildCount());
+		System.out.println("scene: " + scene.getChildCount() + " entities (80 picture cells, 30 flakes)");
 		fling(engine, 100, 0, 300, 0, 50);
 		for (int i = 0; i < 5; i++)
 			scene.onUpdate(1f);
+		System.out.println("cell 0 alpha after the picture change: " + scene.getChildByIndex(0).getAlpha());
 		System.out.println("== Boot broadcast");
 		RuntimeEnvironment.getApplication().sendBroadcast(new Intent(Intent.ACTION_BOOT_COMPLETED));
 		shadowOf(Looper.getMainLooper()).idle();
