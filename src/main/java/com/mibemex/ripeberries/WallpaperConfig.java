@@ -45,11 +45,8 @@ public class WallpaperConfig
 	public static final int cols=8;
 	public static final int rows=10;
 	//Grid step
-	public static final int stepX=PIC_WIDTH/8;
-	/**
-	 * Cell height: 800/10 gives 80 pixels. The divisor must be changed together with rows.
-	 */
-	public static final int stepY=PIC_HEIGHT/10;
+	public static final int stepX=PIC_WIDTH/cols;
+	public static final int stepY=PIC_HEIGHT/rows;
 	
 	//Pictures resource parameters
 	public static final int picCnt=7;
