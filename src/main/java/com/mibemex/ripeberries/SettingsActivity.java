@@ -72,19 +72,19 @@ public class SettingsActivity extends Activity {
         //Display activity
         setContentView(R.layout.main);
         // Must be set before doStartMMad runs, since the banner is added to this layout.
-        layout=(LinearLayout)findViewById(R.id.layoutX);
+        layout=findViewById(R.id.layoutX);
         //Controls
-        cbRipple=(CheckBox)findViewById(R.id.chbRipple);
-        cbSnow=(CheckBox)findViewById(R.id.chbSnow);
-        spTime=(Spinner)findViewById(R.id.spTimes);
+        cbRipple=findViewById(R.id.chbRipple);
+        cbSnow=findViewById(R.id.chbSnow);
+        spTime=findViewById(R.id.spTimes);
         //Colors
         int clGray=Color.parseColor("#A0C0C0C0");
         cbRipple.setBackgroundColor(clGray);
         cbSnow.setBackgroundColor(clGray);
-        TextView tvP=(TextView)findViewById(R.id.textView2);
+        TextView tvP=findViewById(R.id.textView2);
         tvP.setBackgroundColor(clGray);
         tvP.setTextColor(Color.WHITE);
-        TextView tvR=(TextView)findViewById(R.id.textView3);
+        TextView tvR=findViewById(R.id.textView3);
         tvR.setBackgroundColor(clGray);
         tvR.setTextColor(Color.WHITE);
         //Load settings
